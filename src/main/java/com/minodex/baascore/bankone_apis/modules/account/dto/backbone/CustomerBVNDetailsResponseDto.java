@@ -1,0 +1,27 @@
+package com.minodex.baascore.bankone_apis.modules.account.dto.backbone;
+
+import com.minodex.baascore.bankone_apis.modules.account.dto.response.BvnDetails;
+import lombok.AllArgsConstructor;
+import lombok.Builder;
+import lombok.Getter;
+import lombok.NoArgsConstructor;
+import lombok.Setter;
+import lombok.ToString;
+
+@Builder
+@ToString
+@NoArgsConstructor
+@AllArgsConstructor
+@Setter
+@Getter
+
+public class CustomerBVNDetailsResponseDto {
+    private boolean RequestStatus;
+    private String ResponseMessage;
+    /**
+     * Lombok keeps the is prefix as it stands, generating isBvnValid() and setBvnValid() rather
+     * than isIsBvnValid().
+     */
+    private boolean isBvnValid;
+    private BvnDetails bvnDetails;
+}

@@ -1,0 +1,4 @@
+package com.minodex.baascore.controller;
+
+public class BillsPaymentController {
+}

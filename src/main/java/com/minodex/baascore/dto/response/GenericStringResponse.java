@@ -1,0 +1,33 @@
+package com.minodex.baascore.dto.response;
+
+import com.minodex.baascore.bankone_apis.util.BaseResponse;
+import lombok.AllArgsConstructor;
+import lombok.Builder;
+import lombok.Getter;
+import lombok.NoArgsConstructor;
+import lombok.Setter;
+import lombok.ToString;
+
+@Builder
+@Getter
+@Setter
+@AllArgsConstructor
+@ToString
+@NoArgsConstructor
+public class GenericStringResponse extends BaseResponse {
+
+    private Data data;
+
+    @Builder
+    @Getter
+    @Setter
+    @ToString
+    @AllArgsConstructor
+    @NoArgsConstructor
+    public static class Data {
+        /**
+         * Null when never set, unlike the boolean variant, which defaults to false.
+         */
+        private String responseData;
+    }
+}

@@ -1,0 +1,8 @@
+package com.minodex.baascore.util.demo.dto;
+
+import lombok.Data;
+
+@Data
+public class BillerSubCategoryResponse {
+
+}
