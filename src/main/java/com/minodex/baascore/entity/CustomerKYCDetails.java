@@ -1,6 +1,6 @@
 package com.minodex.baascore.entity;
 
-import com.minodex.baascore.bankone_apis.enums.Gender;
+import com.minodex.baascore.enums.Gender;
 import com.minodex.baascore.enums.EmploymentNature;
 import com.minodex.baascore.enums.MaritalStatus;
 import com.minodex.baascore.enums.PreferredModeOfContact;

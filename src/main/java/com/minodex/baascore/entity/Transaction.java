@@ -33,6 +33,7 @@ public class Transaction extends BaseClass {
     private TransactionStatus transactionStatus;
     private String transactionAmount;
     private String receiverName;
+    @Builder.Default
     private LocalDateTime transactionDate = LocalDateTime.now();
     private String transactionDescription;
     private String transactionCurrency;

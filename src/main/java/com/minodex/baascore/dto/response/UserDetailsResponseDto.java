@@ -1,6 +1,6 @@
 package com.minodex.baascore.dto.response;
 
-import com.minodex.baascore.bankone_apis.enums.Gender;
+import com.minodex.baascore.enums.Gender;
 import com.minodex.baascore.bankone_apis.util.BaseResponse;
 import lombok.AllArgsConstructor;
 import lombok.Builder;
