@@ -1,5 +1,6 @@
 package com.minodex.baascore.bankone_apis.modules.account.dto.backbone;
 
+import com.fasterxml.jackson.annotation.JsonAlias;
 import com.minodex.baascore.bankone_apis.modules.account.dto.response.BvnDetails;
 import lombok.AllArgsConstructor;
 import lombok.Builder;
@@ -20,8 +21,10 @@ public class CustomerBVNDetailsResponseDto {
     private String ResponseMessage;
     /**
      * Lombok keeps the is prefix as it stands, generating isBvnValid() and setBvnValid() rather
-     * than isIsBvnValid().
+     * than isIsBvnValid(); Jackson would call it bvnValid, so BankOne's key isBvnValid is named as
+     * an alias.
      */
+    @JsonAlias("isBvnValid")
     private boolean isBvnValid;
     private BvnDetails bvnDetails;
 }
