@@ -1,0 +1,29 @@
+package com.minodex.baascore.third_party_bills_payment.dto.response;
+
+import lombok.AllArgsConstructor;
+import lombok.Builder;
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
+import java.util.List;
+
+@Data
+@NoArgsConstructor
+@AllArgsConstructor
+@Builder
+public class DataBundleLookUpResponse {
+    private String message;
+    private String status;
+    private List<Product> product;
+
+    @Data
+    @NoArgsConstructor
+    @AllArgsConstructor
+    @Builder
+    public static class Product {
+        private Double price;
+        private String code;
+        private String validity;
+        private String allowance;
+    }
+}
