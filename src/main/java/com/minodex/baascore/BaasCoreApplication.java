@@ -17,7 +17,11 @@ public class BaasCoreApplication {
 
     @Bean
     public ModelMapper modelMapper() {
-        return new ModelMapper();
+        ModelMapper modelMapper = new ModelMapper();
+        // e.g. id would otherwise match govtIssuedIdRequired, guarantorIdCardRequired and
+        // workIdCardRequired alike: a property with several candidates is left unmapped
+        modelMapper.getConfiguration().setAmbiguityIgnored(true);
+        return modelMapper;
     }
 
     @Bean
