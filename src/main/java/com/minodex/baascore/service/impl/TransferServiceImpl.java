@@ -411,6 +411,8 @@ public class TransferServiceImpl implements TransferService {
 
        for(Transaction transaction : transactions){
            GetTransactionResponse.Data dataItem = modelMapper.map(transaction, GetTransactionResponse.Data.class);
+           // the String id would otherwise be matched to loginId
+           dataItem.setId(String.valueOf(transaction.getId()));
            data.add(dataItem);
        }
 
@@ -474,6 +476,7 @@ public class TransferServiceImpl implements TransferService {
         log.info("Transaction {}", transaction);
         GetSingleTransactionResponse.Data data = new GetSingleTransactionResponse.Data();
         modelMapper.map(transaction, data);
+        data.setId(String.valueOf(transaction.getId()));
 
         GetSingleTransactionResponse getSingleTransactionResponse = GetSingleTransactionResponse.builder().data(data).build();
 
