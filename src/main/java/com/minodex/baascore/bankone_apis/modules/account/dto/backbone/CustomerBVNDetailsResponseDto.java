@@ -1,6 +1,6 @@
 package com.minodex.baascore.bankone_apis.modules.account.dto.backbone;
 
-import com.fasterxml.jackson.annotation.JsonAlias;
+import com.fasterxml.jackson.annotation.JsonProperty;
 import com.minodex.baascore.bankone_apis.modules.account.dto.response.BvnDetails;
 import lombok.AllArgsConstructor;
 import lombok.Builder;
@@ -21,10 +21,10 @@ public class CustomerBVNDetailsResponseDto {
     private String ResponseMessage;
     /**
      * Lombok keeps the is prefix as it stands, generating isBvnValid() and setBvnValid() rather
-     * than isIsBvnValid(); Jackson would call it bvnValid, so BankOne's key isBvnValid is named as
-     * an alias.
+     * than isIsBvnValid(); Jackson would call it bvnValid, so the field is bound to BankOne's key
+     * isBvnValid by name.
      */
-    @JsonAlias("isBvnValid")
+    @JsonProperty("isBvnValid")
     private boolean isBvnValid;
     private BvnDetails bvnDetails;
 }
