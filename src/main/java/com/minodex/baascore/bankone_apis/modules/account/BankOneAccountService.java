@@ -217,8 +217,6 @@ public class BankOneAccountService {
 
         OutstandingBalanceResponse.Data data = OutstandingBalanceResponse.Data.builder()
                 .availableBalance(apiResponse.getAvailableBalance())
-                .ledgerBalance(apiResponse.getLedgerBalance())
-                .withdrawableBalance(apiResponse.getWithdrawableBalance())
                 .build();
 
         OutstandingBalanceResponse response = OutstandingBalanceResponse.builder().data(data).build();

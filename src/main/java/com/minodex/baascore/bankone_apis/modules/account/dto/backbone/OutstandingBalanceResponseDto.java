@@ -15,9 +15,7 @@ import lombok.ToString;
 @ToString
 public class OutstandingBalanceResponseDto {
     /**
-     * Balances come as formatted text, e.g. "150,000.00".
+     * The balance comes as formatted text, e.g. "150,000.00".
      */
     private String AvailableBalance;
-    private String LedgerBalance;
-    private String WithdrawableBalance;
 }

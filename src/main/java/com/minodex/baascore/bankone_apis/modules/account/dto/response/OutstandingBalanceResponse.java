@@ -29,8 +29,6 @@ public class OutstandingBalanceResponse extends BaseResponse {
 
         private String availableBalance;
 
-        private String ledgerBalance;
 
-        private String withdrawableBalance;
     }
 }
