@@ -147,13 +147,16 @@ class LoanTest extends IntegrationTest {
     @Test
     void listsMyLoansAndShowsOneLoansDetails() throws Exception {
         save("ada", application("LN-1"));
-        save("ada", application("LN-2"));
+        Map<String, Object> application = application("LN-2");
+        application.put("termsAndConditionAccepted", true);
+        save("ada", application);
         mvc.perform(as(get("/loan"), "ada", "VIEW_ALL_LOANS")).andExpect(jsonPath("$.data", hasSize(2)));
         mvc.perform(as(get("/loan/LN-2/details"), "ada", "VIEW_LOAN_DETAILS"))
                 .andExpect(status().isOk())
                 .andExpect(jsonPath("$.data.reference").value("LN-2"))
                 .andExpect(jsonPath("$.data.loanAmount").value(50000.0))
                 .andExpect(jsonPath("$.data.approvalStatus").value("APPLICATION_IN_PROGRESS"))
+                .andExpect(jsonPath("$.data.termsAndConditionAccepted").value(true))
                 .andExpect(jsonPath("$.data.createdBy").value("ada@example.com"));
     }
 

@@ -135,6 +135,7 @@ public class LoanServiceImpl implements LoanService {
         loan.setConfirmationLetter(request.getConfirmationLetter());
         loan.setRemitaApplicationEvidence(request.getRemitaApplicationEvidence());
         loan.setTenure(request.getTenure());
+        loan.setTermsAndConditionAccepted(request.getTermsAndConditionAccepted());
         return loan;
     }
     @Override
