@@ -39,7 +39,7 @@ class LoanTest extends IntegrationTest {
         loanPurposeRepository.save(new LoanPurpose("Business expansion", "Grow a business"));
         requirement = loanRequirementRepository.save(LoanRequirement.builder()
                 .loanProductCode("301").bankStatementRequired(true).maxLoanTenure(12)
-                .minAmountForSpecialApproval(1_000_000.0).interestRate(5.0).build());
+                .minAmountForSpecialApproval(1_000_000.0).interestRate(5.0).moratium(2).build());
         user("ada", PIN, false);
     }
 
@@ -107,6 +107,8 @@ class LoanTest extends IntegrationTest {
                 .andExpect(jsonPath("$.data.approvalStatus").value("READY_FOR_APPROVAL"))
                 .andExpect(jsonPath("$.data.editable").value(false))
                 .andExpect(jsonPath("$.data.requireSpecialApproval").value(false));
+        mvc.perform(as(get("/loan/LN-1/details"), "ada", "VIEW_LOAN_DETAILS"))
+                .andExpect(jsonPath("$.data.moratium").value("2"));
     }
 
     @Test

@@ -243,6 +243,7 @@ public class LoanServiceImpl implements LoanService {
         loan.setHomeOwner(loanHomeOwner == null ? null : loanHomeOwner.getOwnershipType());
         loan.setComputationMode(loanRequirement.getComputationMode());
         loan.setInterestRate(loanRequirement.getInterestRate());
+        loan.setMoratium(loanRequirement.getMoratium());
         loan.setPrincipalPaymentFrequency(loanRequirement.getPrincipalPaymentFrequency());
         loan.setInterestPaymentFrequency(loanRequirement.getInterestPaymentFrequency());
 
