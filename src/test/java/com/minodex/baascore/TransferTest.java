@@ -14,6 +14,8 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
+import com.minodex.baascore.dto.request.InterBankTransferRequest;
+import com.minodex.baascore.dto.request.IntraBankTransferRequest;
 import com.minodex.baascore.entity.Transaction;
 import com.minodex.baascore.enums.TransactionStatus;
 import com.minodex.baascore.enums.TransactionType;
@@ -169,6 +171,12 @@ class TransferTest extends IntegrationTest {
 
         remote.verify();
         assertThat(transactionRepository.count()).isZero();
+    }
+
+    @Test
+    void aTransferRequestPrintsNoPin() {
+        assertThat(IntraBankTransferRequest.builder().transferPin(PIN).build().toString()).doesNotContain(PIN);
+        assertThat(InterBankTransferRequest.builder().transferPin(PIN).build().toString()).doesNotContain(PIN);
     }
 
     @ParameterizedTest

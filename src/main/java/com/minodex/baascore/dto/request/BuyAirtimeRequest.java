@@ -19,5 +19,6 @@ public class BuyAirtimeRequest {
   private String amount;
   private String network;
   private String accountToDebit;
+  @ToString.Exclude
   private String transferPin;
 }

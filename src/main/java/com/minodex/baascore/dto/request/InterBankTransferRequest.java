@@ -37,5 +37,6 @@ public class InterBankTransferRequest {
     @Size(max = 100)
     private String narration;
     private String nipSessionID;
+    @ToString.Exclude
     private String transferPin;
 }

@@ -24,5 +24,6 @@ public class IntraBankTransferRequest {
     private String beneficiaryAccountNumber;
     private String beneficiaryName;
     private String narration;
+    @ToString.Exclude
     private String transferPin;
 }

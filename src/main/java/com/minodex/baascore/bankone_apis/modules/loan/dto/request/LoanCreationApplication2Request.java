@@ -20,6 +20,7 @@ import lombok.ToString;
 public class LoanCreationApplication2Request {
 
     private String loanProductCode;
+    @ToString.Exclude
     private String pin;
     private Double loanAmount;
     private Integer tenure;
