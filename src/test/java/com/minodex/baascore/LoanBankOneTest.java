@@ -70,6 +70,10 @@ class LoanBankOneTest extends IntegrationTest {
                 .andExpect(jsonPath("$.data[0].paymentDueDate").value("2027-01-17"))
                 .andExpect(jsonPath("$.data[0].total").value("25,208.33"))
                 .andExpect(jsonPath("$.data[1].principalApplied").value(true));
+        mvc.perform(as(get("/loan/loanRepaymentSchedule").param("loanReference", "LN-1"), "ben", "VIEW_LOAN_REPAYMENT_SCHEDULE"))
+                .andExpect(status().isBadRequest())
+                .andExpect(jsonPath("$.message").value("Loan not found"));
+        remote.verify();
     }
 
     @Test

@@ -160,6 +160,9 @@ class LoanTest extends IntegrationTest {
                 .andExpect(jsonPath("$.data.approvalStatus").value("APPLICATION_IN_PROGRESS"))
                 .andExpect(jsonPath("$.data.termsAndConditionAccepted").value(true))
                 .andExpect(jsonPath("$.data.createdBy").value("ada@example.com"));
+        mvc.perform(as(get("/loan/LN-2/details"), "ben", "VIEW_LOAN_DETAILS"))
+                .andExpect(status().isBadRequest())
+                .andExpect(jsonPath("$.message").value("Loan not found"));
     }
 
     @Test

@@ -141,7 +141,7 @@ public class LoanServiceImpl implements LoanService {
     @Override
     public GetLoanRepaymentScheduleResponse getLoanRepaymentSchedule(GetLoanRepaymentScheduleRequest request) {
         Loan loan = loanRepository.findByReference(request.getLoanReference());
-        if (loan == null) {
+        if (loan == null || !Objects.equals(loan.getLoginId(), RequestUtil.getAuthToken().getLoginId())) {
             throw new AppException(messageService.getMessage("Loan.NotFound"));
         }
         return this.coreBankingService.getLoanRepaymentSchedule(loan.getLoanAccount());
@@ -301,7 +301,7 @@ public class LoanServiceImpl implements LoanService {
     public GetLoanDetailResponse getLoanDetails(String loanReference) {
         GetLoanDetailResponse response = new GetLoanDetailResponse();
         final Loan existing = loanRepository.findByReference(loanReference);
-        if (existing == null) {
+        if (existing == null || !Objects.equals(existing.getLoginId(), RequestUtil.getAuthToken().getLoginId())) {
             throw new AppException(messageService.getMessage("Loan.NotFound"));
         }
         response.setData(modelMapper.map(existing,GetLoanDetailResponse.Data.class));
