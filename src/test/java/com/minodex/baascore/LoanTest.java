@@ -201,6 +201,19 @@ class LoanTest extends IntegrationTest {
     }
 
     @Test
+    void threeWrongPinsInARowBlockThePin() throws Exception {
+        Map<String, Object> wrongPin = application("LN-1");
+        wrongPin.put("pin", "1357");
+        submit("ada", wrongPin);
+        submit("ada", wrongPin);
+        submit("ada", application("LN-1")).andExpect(status().isOk());
+        for (int i = 0; i < 3; i++) {
+            submit("ada", wrongPin).andExpect(jsonPath("$.message").value("Invalid transaction pin"));
+        }
+        submit("ada", application("LN-1")).andExpect(jsonPath("$.message").value("Pin is blocked"));
+    }
+
+    @Test
     void aBlockedPinCannotSubmit() throws Exception {
         user("ben", PIN, true);
         submit("ben", application("LN-1")).andExpect(jsonPath("$.message").value("Pin is blocked"));

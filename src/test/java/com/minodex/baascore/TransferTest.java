@@ -173,6 +173,21 @@ class TransferTest extends IntegrationTest {
         assertThat(transactionRepository.count()).isZero();
     }
 
+    @ParameterizedTest
+    @ValueSource(strings = {"intra", "inter"})
+    void threeWrongPinsInARowBlockTheSender(String kind) throws Exception {
+        remote.expect(between(0, 4), requestTo(startsWith(CORE + "/api/Account/GetAccountByAccountNumber/")))
+                .andRespond(withSuccess("{\"AvailableBalance\":\"150,000.00\"}", APPLICATION_JSON));
+
+        for (int i = 0; i < 3; i++) {
+            transfer(kind, "ada", "1100000011", "100", "1357").andExpect(jsonPath("$.message").value("Invalid pin"));
+        }
+        transfer(kind, "ada", "1100000011", "100", PIN).andExpect(jsonPath("$.message").value("Pin is blocked"));
+
+        remote.verify();
+        assertThat(transactionRepository.count()).isZero();
+    }
+
     @Test
     void aTransferRequestPrintsNoPin() {
         assertThat(IntraBankTransferRequest.builder().transferPin(PIN).build().toString()).doesNotContain(PIN);

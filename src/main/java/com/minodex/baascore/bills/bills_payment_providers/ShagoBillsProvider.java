@@ -59,7 +59,6 @@ import com.minodex.baascore.third_party_bills_payment.dto.response.GoTvPurchaseR
 import com.minodex.baascore.third_party_bills_payment.dto.response.MultiChoiceDueAmountAndDateResponse;
 import com.minodex.baascore.third_party_bills_payment.dto.response.PurchaseElectricityResponse;
 import com.minodex.baascore.third_party_bills_payment.dto.response.StarTimesPurchaseResponse;
-import com.minodex.baascore.util.HashUtil;
 import com.minodex.baascore.util.HelperUtil;
 
 import java.util.ArrayList;
@@ -339,7 +338,9 @@ public class ShagoBillsProvider implements IBillsPaymentProvider {
 
         if (dbUser.getPin() == null) throw new ApiException("Pin not set");
         if (dbUser.isPinBlocked()) throw new ApiException("Pin is blocked");
-        if (!HashUtil.checkPin(request.getPin(), dbUser.getPin()))
+        boolean pinMatches = dbUser.checkPin(request.getPin());
+        userRepository.save(dbUser);
+        if (!pinMatches)
             throw new ApiException("Invalid pin");
 
         Transaction transaction = Transaction

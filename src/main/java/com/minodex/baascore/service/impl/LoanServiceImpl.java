@@ -42,7 +42,6 @@ import com.minodex.baascore.repository.LoanTenureRepository;
 import com.minodex.baascore.repository.UserRepository;
 import com.minodex.baascore.service.LoanService;
 import com.minodex.baascore.service.MessageService;
-import com.minodex.baascore.util.HashUtil;
 
 import java.time.LocalDateTime;
 import java.util.ArrayList;
@@ -201,7 +200,9 @@ public class LoanServiceImpl implements LoanService {
      * @return LoanCreationApplication2Response the response object
      */
     @Override
-    @Transactional(isolation = Isolation.SERIALIZABLE)
+    // ApiException is thrown only by validateLoan, before any write; committing then keeps the
+    // count of wrong PINs.
+    @Transactional(isolation = Isolation.SERIALIZABLE, noRollbackFor = ApiException.class)
     public LoanCreationApplication2Response submitLoanApplication(LoanCreationApplication2Request request) {
         request.sanitize();
         User user = userRepository.findByLoginId(RequestUtil.getAuthToken().getLoginId())
@@ -435,7 +436,7 @@ public class LoanServiceImpl implements LoanService {
             throw new ApiException("Pin not set");
         } else if (user.isPinBlocked()) {
             throw new ApiException("Pin is blocked");
-        } else if (!HashUtil.checkPin(request.getPin(),user.getPin())) {
+        } else if (!user.checkPin(request.getPin())) {
             throw new ApiException("Invalid transaction pin");
         }
     }

@@ -24,7 +24,6 @@ import com.minodex.baascore.repository.TransactionRepository;
 import com.minodex.baascore.repository.UserRepository;
 import com.minodex.baascore.service.TransferService;
 import com.minodex.baascore.util.CurrencyConverter;
-import com.minodex.baascore.util.HashUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -168,7 +167,9 @@ public class TransferServiceImpl implements TransferService {
         }
 
         // check if user pin is correct
-        if (!HashUtil.checkPin(request.getTransferPin(), dbUser.getPin())) {
+        boolean pinMatches = dbUser.checkPin(request.getTransferPin());
+        userRepository.save(dbUser);
+        if (!pinMatches) {
             throw new ApiException("Invalid pin");
         }
 
@@ -285,11 +286,16 @@ public class TransferServiceImpl implements TransferService {
             throw new ApiException("Pin not set");
         }
         // check if user pin is correct
-        if (HashUtil.checkPin(request.getTransferPin(), dbUser.getPin()) && request.getTransferPin().length()==4) {
+        boolean pinMatches = dbUser.checkPin(request.getTransferPin());
+        userRepository.save(dbUser);
+        if (pinMatches && request.getTransferPin().length()==4) {
 
             // checking that transfer amount is not zero
             if (Double.parseDouble(request.getAmount()) == 0) {
                 throw new ApiException("Transfer Amount cannot be zero");
+            }
+            if (Double.parseDouble(request.getAmount()) < 0) {
+                throw new ApiException("Invalid amount");
             }
 
                 // Looked up by login id as well as number, so a payer account owned by another
