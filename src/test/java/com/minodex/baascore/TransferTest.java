@@ -188,6 +188,20 @@ class TransferTest extends IntegrationTest {
         assertThat(transactionRepository.count()).isZero();
     }
 
+    @ParameterizedTest
+    @ValueSource(strings = {"intra", "inter"})
+    void aNegativeAmountIsRefusedBeforeItIsRecordedOrSent(String kind) throws Exception {
+        remote.expect(between(0, 1), requestTo(startsWith(CORE + "/api/Account/GetAccountByAccountNumber/")))
+                .andRespond(withSuccess("{\"AvailableBalance\":\"150,000.00\"}", APPLICATION_JSON));
+
+        transfer(kind, "ada", "1100000011", "-100", PIN)
+                .andExpect(status().isBadRequest())
+                .andExpect(jsonPath("$.message").value("Invalid amount"));
+
+        remote.verify();
+        assertThat(transactionRepository.count()).isZero();
+    }
+
     @Test
     void aTransferRequestPrintsNoPin() {
         assertThat(IntraBankTransferRequest.builder().transferPin(PIN).build().toString()).doesNotContain(PIN);

@@ -143,6 +143,9 @@ public class TransferServiceImpl implements TransferService {
         if (Double.parseDouble(request.getAmount()) == 0) {
             throw new ApiException("Transfer Amount cannot be zero");
         }
+        if (Double.parseDouble(request.getAmount()) < 0) {
+            throw new ApiException("Invalid amount");
+        }
 
         // Thousands separators are stripped before parsing, e.g. "1,250.50" becomes "1250.50".
         // Without this, parseDouble would throw on the comma.
