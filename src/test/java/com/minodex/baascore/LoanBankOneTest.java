@@ -5,6 +5,7 @@ import static org.awaitility.Awaitility.await;
 import static org.hamcrest.Matchers.hasSize;
 import static org.hamcrest.Matchers.startsWith;
 import static org.springframework.http.MediaType.APPLICATION_JSON;
+import static org.springframework.test.web.client.ExpectedCount.manyTimes;
 import static org.springframework.test.web.client.match.MockRestRequestMatchers.method;
 import static org.springframework.test.web.client.match.MockRestRequestMatchers.queryParam;
 import static org.springframework.test.web.client.match.MockRestRequestMatchers.requestTo;
@@ -19,6 +20,9 @@ import com.minodex.baascore.repository.LoanRepository;
 import com.minodex.baascore.service.SchedulerService;
 
 import java.time.Duration;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -96,6 +100,31 @@ class LoanBankOneTest extends IntegrationTest {
         assertThat(booked.getTransactionTrackingRef()).isEqualTo("LN-1");
         assertThat(loanRepository.findByReference("LN-2").getApprovalStatus()).isEqualTo(ApprovalStatus.READY_FOR_APPROVAL);
         remote.verify();
+    }
+
+    @Test
+    void aLoanStillBeingBookedIsNotSentAgain() throws Exception {
+        loanRepository.save(loan("LN-1", ApprovalStatus.APPROVED));
+        CompletableFuture<Void> bankAnswers = new CompletableFuture<Void>().completeOnTimeout(null, 5, TimeUnit.SECONDS);
+        AtomicInteger bookings = new AtomicInteger();
+        remote.expect(manyTimes(), requestTo(startsWith(CORE + "/api/LoanApplication/LoanCreationApplication2/")))
+                .andRespond(request -> {
+                    bookings.incrementAndGet();
+                    bankAnswers.join();
+                    return withSuccess("""
+                            {"IsSuccessful":true,"TransactionTrackingRef":"LN-1",
+                             "Message":{"AccountNumber":"1200000001","CustomerID":"004711"}}""", APPLICATION_JSON).createResponse(request);
+                });
+
+        runTheCron();
+        await().atMost(Duration.ofSeconds(5)).until(() -> bookings.get() == 1);
+        runTheCron();
+        bankAnswers.complete(null);
+
+        await().atMost(Duration.ofSeconds(5))
+                .until(() -> loanRepository.findByReference("LN-1").getApprovalStatus() == ApprovalStatus.CLOSED);
+        Thread.sleep(300); // time for a second booking thread to call, were there one
+        assertThat(bookings.get()).isEqualTo(1);
     }
 
     @Test

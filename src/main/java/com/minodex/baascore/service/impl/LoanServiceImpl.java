@@ -47,6 +47,8 @@ import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.apache.commons.lang3.StringUtils;
 import org.modelmapper.ModelMapper;
@@ -69,6 +71,10 @@ public class LoanServiceImpl implements LoanService {
     private final AccountRepository accountRepository;
     private final MessageService messageService;
     private final BankOneLoanService coreBankingService;
+    /**
+     * Ids of the loans whose booking in core banking has not ended yet; a later cron run skips them.
+     */
+    private final Set<Long> loansBeingDisbursed = ConcurrentHashMap.newKeySet();
 
     public LoanServiceImpl(ModelMapper modelMapper, LoanRepository loanRepository,
                            LoanPurposeRepository loanPurposeRepository, LoanHomeOwnerRepository loanHomeOwnerRepository,
@@ -542,17 +548,26 @@ public class LoanServiceImpl implements LoanService {
 
     @Override
     public void disburseLoan() {
+        // Taken before the query: a booking that ends while it runs may still be read as APPROVED.
+        final Set<Long> stillBooking = Set.copyOf(loansBeingDisbursed);
         final List<Loan> loans = loanRepository.findByApprovalStatus(ApprovalStatus.APPROVED);
         for (Loan loan : loans) {
+             if (stillBooking.contains(loan.getId()) || !loansBeingDisbursed.add(loan.getId())) {
+                 continue;
+             }
              new Thread(
                     () -> {
-                        LoanCreationApplication2Response response = this.coreBankingService.LoanCreationApplication2(loan);
-                        if (response != null && response.getData() != null && response.getData().getLoanAccount() != null
-                            && !"".equals(response.getData().getLoanAccount().trim())) {
-                            loan.setTransactionTrackingRef(response.getData().getTransactionTrackingRef());
-                            loan.setLoanAccount(response.getData().getLoanAccount());
-                            loan.setApprovalStatus(ApprovalStatus.CLOSED);
-                            this.loanRepository.save(loan);
+                        try {
+                            LoanCreationApplication2Response response = this.coreBankingService.LoanCreationApplication2(loan);
+                            if (response != null && response.getData() != null && response.getData().getLoanAccount() != null
+                                && !"".equals(response.getData().getLoanAccount().trim())) {
+                                loan.setTransactionTrackingRef(response.getData().getTransactionTrackingRef());
+                                loan.setLoanAccount(response.getData().getLoanAccount());
+                                loan.setApprovalStatus(ApprovalStatus.CLOSED);
+                                this.loanRepository.save(loan);
+                            }
+                        } finally {
+                            loansBeingDisbursed.remove(loan.getId());
                         }
                     }
              ).start();
