@@ -22,6 +22,7 @@ import java.util.List;
 @AllArgsConstructor
 @Builder
 public class GetTransactionResponse extends BaseResponse{
+    @Builder.Default
     private List<Data> data = new ArrayList<>();
 
 @Builder

@@ -11,10 +11,13 @@ import lombok.NoArgsConstructor;
 @Builder
 public class MultiChoiceDueAmountAndDateRequest {
 	/**
-	 * Defaults hold after the no-args constructor; the all-args constructor replaces them.
+	 * Defaults hold after the no-args constructor and the builder; the all-args constructor
+	 * replaces them.
 	 */
+	@Builder.Default
 	private String serviceCode = "MULTICHOICE";
 	private String type;
+	@Builder.Default
 	private String action = "GET_DUE_DATE_AMOUNT";
 	private String smartCardNo;
 }
