@@ -9,7 +9,7 @@ import org.springframework.data.jpa.repository.JpaRepository;
 
 public interface BeneficiaryRepository extends JpaRepository<Beneficiary, Long> {
 
-    Optional<Beneficiary> findByAccountNumberAndNameOnAccount(String accountNumber, String nameOnAccount);
+    Optional<Beneficiary> findByLoginIdAndAccountNumberAndNameOnAccount(String loginId, String accountNumber, String nameOnAccount);
     /**
      * Returns null, not Optional, when absent; more than one match throws.
      */

@@ -39,7 +39,7 @@ public class BeneficiaryServiceImpl implements BeneficiaryService {
         User savedUser = userRepository.findByLoginId(RequestUtil.getAuthToken().getLoginId()).orElseThrow(() -> new ApiException("User not found"));
         log.info("User found: {}", savedUser);
 
-        Optional<Beneficiary> savedBeneficiary = beneficiaryRepository.findByAccountNumberAndNameOnAccount( createBeneficiaryRequest.getAccountNumber(), createBeneficiaryRequest.getNameOnAccount());
+        Optional<Beneficiary> savedBeneficiary = beneficiaryRepository.findByLoginIdAndAccountNumberAndNameOnAccount(RequestUtil.getAuthToken().getLoginId(), createBeneficiaryRequest.getAccountNumber(), createBeneficiaryRequest.getNameOnAccount());
         log.info("Beneficiary found: {}", savedBeneficiary);
 
         if (savedBeneficiary.isPresent()){
