@@ -16,6 +16,7 @@ import io.swagger.v3.oas.annotations.media.Content;
 import io.swagger.v3.oas.annotations.media.Schema;
 import io.swagger.v3.oas.annotations.responses.ApiResponse;
 import io.swagger.v3.oas.annotations.responses.ApiResponses;
+import jakarta.validation.Valid;
 
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PostMapping;
@@ -97,7 +98,7 @@ public class TransferController {
                     content = @Content(mediaType = "application/json", schema = @Schema(implementation = InterBankTransferResponse.class))),
     })
     @PostMapping("/inter-bank")
-    InterBankTransferResponse doInterBankFundsTransfer(@RequestBody InterBankTransferRequest request) {
+    InterBankTransferResponse doInterBankFundsTransfer(@Valid @RequestBody InterBankTransferRequest request) {
         return transferService.doInterBankTransfer(request);
     }
 
