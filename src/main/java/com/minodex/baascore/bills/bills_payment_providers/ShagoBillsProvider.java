@@ -508,7 +508,7 @@ public class ShagoBillsProvider implements IBillsPaymentProvider {
         PurchaseElectricityRequest purchaseElectricityRequest = PurchaseElectricityRequest
                 .builder()
                 .serviceCode("AOV")
-                .disco(subCategory.getSubCategoryName())
+                .disco(request.getDisco())
                 .meterNo(request.getUniqueCustomerNo())
                 .type(subCategory.getSubCategoryName())
                 .amount(request.getAmount())
