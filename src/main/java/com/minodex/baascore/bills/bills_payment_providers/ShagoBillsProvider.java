@@ -362,7 +362,6 @@ public class ShagoBillsProvider implements IBillsPaymentProvider {
                 .userId(dbUser.getId())
                 .bankOneCustomerId(dbUser.getBankOneCustomerId())
                 .build();
-        transaction = transactionRepository.save(transaction);
 
         if (request.getCategoryId() == null || request.getCategoryId().isEmpty())
             throw new BadRequest("Category Id is required");
@@ -375,6 +374,7 @@ public class ShagoBillsProvider implements IBillsPaymentProvider {
                 .orElseThrow(() -> new NotFoundException("No sub category found"));
 
         if (!category.getProviderCode().equals("UAHJYTCWWZ5N")) throw new ApiException("Invalid provider");
+        transaction = transactionRepository.save(transaction);
 
         if (category.getCategoryName().equalsIgnoreCase("Airtime")) {
             return callVendAirtime(request, subCategory, transaction);
