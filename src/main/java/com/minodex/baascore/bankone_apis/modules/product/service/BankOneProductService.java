@@ -10,7 +10,6 @@ import java.util.Map;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
-import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.http.HttpMethod;
 import org.springframework.stereotype.Service;
@@ -68,8 +67,6 @@ public class BankOneProductService {
             // Exact, case-sensitive match on ProductCode; the map stays empty when the flag is
             // false.
             if (allowOnlyLoanProducts == false || products.containsKey(productResponse.getProductCode())) {
-                GetProductResponse.Data product = new GetProductResponse.Data();
-                BeanUtils.copyProperties(productResponse, product);
                 // Each entry is built field by field from the upstream product.
                 response.getData().add(GetProductResponse.Data.builder()
                         .id(productResponse.getId())
