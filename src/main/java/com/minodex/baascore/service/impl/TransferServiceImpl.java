@@ -406,10 +406,10 @@ public class TransferServiceImpl implements TransferService {
     }
 
     @Override
-    public GetTransactionResponse getTransactions(int noOfPages, int sizeOfPage) {
+    public GetTransactionResponse getTransactions(int page, int pageSize) {
         // The page index is zero-based and results are newest first by transactionDate. Spring
         // rejects a negative page or a size below 1 with IllegalArgumentException.
-        Pageable pageable = PageRequest.of(noOfPages, sizeOfPage, Sort.by("transactionDate").descending());
+        Pageable pageable = PageRequest.of(page, pageSize, Sort.by("transactionDate").descending());
         Page<Transaction> transactionPage = transactionRepository.findByLoginId(RequestUtil.getAuthToken().getLoginId(), pageable);
 
         List<Transaction> transactions = transactionPage.getContent();
