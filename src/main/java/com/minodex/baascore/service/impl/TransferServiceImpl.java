@@ -442,7 +442,7 @@ public class TransferServiceImpl implements TransferService {
         GetTransactionResponse getTransactionResponse = new GetTransactionResponse();
 
 
-        List<GetTransactionResponse.Data> data1 = getTransactionResponse.getData();
+        List<GetTransactionResponse.Data> dataList = getTransactionResponse.getData();
 
 
         // Fields are copied by hand rather than through ModelMapper, so a field added to Data is
@@ -463,10 +463,10 @@ public class TransferServiceImpl implements TransferService {
             data.setReceiversPhoneNumber(transaction.getReceiversPhoneNumber());
 
 
-            data1.add(data);
+            dataList.add(data);
         }
 
-        getTransactionResponse.setData(data1);
+        getTransactionResponse.setData(dataList);
 
 
         log.info("getTransactionResponse {}", getTransactionResponse);
