@@ -207,7 +207,6 @@ public class TransferServiceImpl implements TransferService {
       var finalRequest = IntraBankTransferRequest.builder()
                 .transferPin(request.getTransferPin())
                 .amount(String.valueOf(CurrencyConverter.convertToKobo(Double.parseDouble(request.getAmount()))))
-                .transferPin(request.getTransferPin())
                 .senderAccountNumber(request.getSenderAccountNumber())
                 .beneficiaryAccountNumber(request.getBeneficiaryAccountNumber())
                 .narration(request.getNarration())
