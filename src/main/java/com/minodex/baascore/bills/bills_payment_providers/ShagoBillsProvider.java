@@ -270,10 +270,10 @@ public class ShagoBillsProvider implements IBillsPaymentProvider {
 
         }
         else if(subCategory.getSubCategoryName().equalsIgnoreCase("POSTPAID") || subCategory.getSubCategoryName().equalsIgnoreCase("PREPAID")){
-            Disco dbDiscos = discoRepository.findById(Long.parseLong(request.getDiscoId())).orElseThrow(() ->new NotFoundException("Disco Not found"));
+            Disco dbDisco = discoRepository.findById(Long.parseLong(request.getDiscoId())).orElseThrow(() ->new NotFoundException("Disco Not found"));
             ElectricityDiscoValidationRequest validationRequest = ElectricityDiscoValidationRequest
                     .builder()
-                    .disco(dbDiscos.getDiscoName())
+                    .disco(dbDisco.getDiscoName())
                     .meterNo(request.getUniqueCustomerProductNo())
                     .serviceCode("AOV")
                     .type(subCategory.getSubCategoryName())
@@ -456,7 +456,7 @@ public class ShagoBillsProvider implements IBillsPaymentProvider {
             genResponse.setProductPackage(dstvPurchaseResponse.getPackageType());
 
         } else if (subCategory.getSubCategoryName().equalsIgnoreCase("GOTV")) {
-            GoTvPurchaseRequest gotvPurchaseNoAddOnRequest = GoTvPurchaseRequest
+            GoTvPurchaseRequest goTvPurchaseRequest = GoTvPurchaseRequest
                     .builder()
                     .serviceCode("GDB")
                     .smartCardNo(request.getUniqueCustomerNo())
@@ -468,7 +468,7 @@ public class ShagoBillsProvider implements IBillsPaymentProvider {
                     .period(request.getPeriod())
                     .request_id(HelperUtil.generateRandomNumber())
                     .build();
-            GoTvPurchaseResponse goTvPurchaseResponse = bankOneBillPaymentService.purchaseGoTv(gotvPurchaseNoAddOnRequest);
+            GoTvPurchaseResponse goTvPurchaseResponse = bankOneBillPaymentService.purchaseGoTv(goTvPurchaseRequest);
             genResponse.setStatus(goTvPurchaseResponse.getStatus());
             genResponse.setMessage(goTvPurchaseResponse.getMessage());
             genResponse.setTransId(goTvPurchaseResponse.getTransId());
@@ -478,7 +478,7 @@ public class ShagoBillsProvider implements IBillsPaymentProvider {
             genResponse.setProductPackage(goTvPurchaseResponse.getPackageType());
         }
         else if (subCategory.getSubCategoryName().equalsIgnoreCase("STARTIMES")) {
-            StarTimesPurchaseRequest startimesPurchaseNoAddOnRequest = StarTimesPurchaseRequest
+            StarTimesPurchaseRequest starTimesPurchaseRequest = StarTimesPurchaseRequest
                     .builder()
                     .serviceCode("GDB")
                     .smartCardNo(request.getUniqueCustomerNo())
@@ -489,7 +489,7 @@ public class ShagoBillsProvider implements IBillsPaymentProvider {
                     .request_id(HelperUtil.generateRandomNumber())
                     .build();
 
-            StarTimesPurchaseResponse starTimesPurchaseResponse = bankOneBillPaymentService.purchaseStarTimesPackage(startimesPurchaseNoAddOnRequest);
+            StarTimesPurchaseResponse starTimesPurchaseResponse = bankOneBillPaymentService.purchaseStarTimesPackage(starTimesPurchaseRequest);
             genResponse.setStatus(starTimesPurchaseResponse.getStatus());
             genResponse.setMessage(starTimesPurchaseResponse.getMessage());
             genResponse.setTransId(starTimesPurchaseResponse.getTransId());
